@@ -1,0 +1,16 @@
+package com.EvmeNex.Pay;
+
+/**
+ * Runnable bound to a single Agent; it carries no other state.
+ */
+class AgentTask implements Runnable {
+
+    final Agent agent;
+
+    AgentTask(Agent agent) {
+        this.agent = agent;
+    }
+
+    public void run() {
+    }
+}

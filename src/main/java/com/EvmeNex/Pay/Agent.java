@@ -1,11 +1,19 @@
 package com.EvmeNex.Pay;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
+import android.telephony.TelephonyManager;
 
+import com.EvmeNex.Analysis.EvmeNexAgent;
+import com.EvmeNex.Log.PushConstant;
 import com.EvmeNex.Plugins.IPluginsListener;
 import com.EvmeNex.Plugins.PGPluginsController;
+import com.unity3d.player.UnityPlayer;
 import com.unity3d.player.UnityPlayerActivity;
 
 /**
@@ -42,131 +50,156 @@ public class Agent extends UnityPlayerActivity implements IPayListener,
     }
 
     /**
-     * The PlayerPrefs-style setters, deleters and HasKey all return false as written, so callers
-     * cannot take true as confirmation that a value was stored.
+     * The PlayerPrefs-style setters, deleters and HasKey return whether the write was committed or
+     * the key is there, and false before an Agent has opened playerPrefs.
      */
     public static boolean SetInt(String key, int value) {
-        return false;
+        return playerPrefs != null && playerPrefs.edit().putInt(handleKey(key), value).commit();
     }
 
     public static boolean SetFloat(String key, float value) {
-        return false;
+        return playerPrefs != null && playerPrefs.edit().putFloat(handleKey(key), value).commit();
     }
 
     public static boolean SetBool(String key, boolean value) {
-        return false;
+        return playerPrefs != null && playerPrefs.edit().putBoolean(handleKey(key), value).commit();
     }
 
     public static boolean SetString(String key, String value) {
-        return false;
+        return playerPrefs != null
+                && playerPrefs.edit().putString(handleKey(key), handleValue(value)).commit();
     }
 
     public static boolean DeleteKey(String key) {
-        return false;
+        return playerPrefs != null && playerPrefs.edit().remove(handleKey(key)).commit();
     }
 
     public static boolean DeleteAll() {
-        return false;
+        return playerPrefs != null && playerPrefs.edit().clear().commit();
     }
 
     public static boolean HasKey(String key) {
-        return false;
+        return playerPrefs != null && playerPrefs.contains(handleKey(key));
     }
 
     public static SharedPreferences PlayerPrefs() {
-        return null;
+        return playerPrefs;
     }
 
     public static int GetInt(String key) {
-        return 0;
+        return GetInt(key, 0);
     }
 
     /**
-     * Every getter that takes a default returns it unchanged, so the caller's default is what it
-     * actually gets back.
+     * Every getter that takes a default returns it when the key is absent or before an Agent has
+     * opened playerPrefs.
      */
     public static int GetInt(String key, int defaultVal) {
-        return defaultVal;
+        return playerPrefs == null ? defaultVal : playerPrefs.getInt(handleKey(key), defaultVal);
     }
 
     public static float GetFloat(String key) {
-        return 0;
+        return GetFloat(key, 0);
     }
 
     public static float GetFloat(String key, float defaultVal) {
-        return defaultVal;
+        return playerPrefs == null ? defaultVal : playerPrefs.getFloat(handleKey(key), defaultVal);
     }
 
     public static String GetString(String key) {
-        return null;
+        return GetString(key, "");
     }
 
     public static String GetString(String key, String defaultVal) {
-        return defaultVal;
+        String value = playerPrefs == null ? null : playerPrefs.getString(handleKey(key), null);
+        return value == null ? defaultVal : Uri.decode(value);
     }
 
     public static boolean GetBool(String key) {
-        return false;
+        return GetBool(key, false);
     }
 
     public static boolean GetBool(String key, boolean defaultVal) {
-        return defaultVal;
+        return playerPrefs == null ? defaultVal : playerPrefs.getBoolean(handleKey(key), defaultVal);
     }
 
+    /** Keys and string values are URL-encoded, as the game's own PlayerPrefs file holds them. */
     private static String handleKey(String key) {
-        return null;
+        return Uri.encode(key);
     }
 
     private static String handleValue(String value) {
-        return null;
+        return Uri.encode(value);
     }
 
     public static boolean enableDebug;
 
     public void InitWebView(String gameObject, String method) {
-
+        Agent.gameObject = gameObject;
+        Agent.method = method;
     }
 
     public void OpenURL(String url) {
-
+        getPGPluginsController().OpenURL(url);
     }
 
     @Override
     public void OnOpenURL_Result(String openPX) {
-
+        UnityPlayer.UnitySendMessage(gameObject, method, openPX);
     }
 
     public void InitExit(String gameObject, String method) {
-
+        gameObjectForExit = gameObject;
+        methodForExit = method;
     }
 
+    /**
+     * With the pay SDK up, its exit dialog decides; before it, the game is told to close itself.
+     */
     public void Exit() {
-
+        if (evmeNexPay != null) {
+            evmeNexPay.Exit();
+        } else {
+            UnityPlayer.UnitySendMessage(gameObjectForExit, methodForExit, "exit");
+        }
     }
 
     @SuppressWarnings("unused")
     public void Init(String gameObject, String method) {
-
+        gameObjectForPay = gameObject;
+        methodForPay = method;
+        evmeNexPay = EvmeNexPay.getInstance(this);
     }
 
     @SuppressWarnings("unused")
     public String GetChannelID() {
-        return null;
+        return EvmeNexPay.Channel;
     }
 
     @SuppressWarnings("unused")
     public String GetKEY() {
-        return null;
+        return getMetaData("KEY");
     }
 
     @SuppressWarnings("unused")
     public String GetURL(boolean isGroup) {
-        return null;
+        return getMetaData(isGroup ? "GROUP_URL" : "URL");
     }
 
     @SuppressWarnings("unused")
     public String GetIDG() {
-        return null;
+        return getMetaData("IDG");
+    }
+
+    /** A setting from the manifest's meta-data, or null when it is not there. */
+    private String getMetaData(String name) {
+        try {
+            Object value = getPackageManager().getApplicationInfo(getPackageName(),
+                    PackageManager.GET_META_DATA).metaData.get(name);
+            return value == null ? null : value.toString();
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
     }
 
     /**
@@ -175,53 +208,87 @@ public class Agent extends UnityPlayerActivity implements IPayListener,
      */
     public void Init(String appId, String appSecret,
                      String pGPluginsObjectName, String onResult, boolean debug) {
-
+        Agent.appId = appId;
+        Agent.appSecret = appSecret;
+        gameObject = pGPluginsObjectName;
+        method = onResult;
+        enableDebug = debug;
+        getPGPluginsController();
     }
 
     @SuppressWarnings("unused")
     public void InitSocalShare(String gameObjectForSocial,
                                String methodForSocial) {
-
+        Agent.gameObjectForSocial = gameObjectForSocial;
+        methodForScial = methodForSocial;
     }
 
     @SuppressWarnings("unused")
     public void Billing(String payID) {
-
+        Agent.payID = payID;
+        beInPurchase = true;
+        runOnUiThread(new AgentTask(this));
     }
 
     @SuppressWarnings("unused")
     public String GetDBType() {
-        return null;
+        return getMetaData("DB_TYPE");
     }
 
     public void UserIdInit(String userId) {
+        PayBase.userId = userId;
     }
 
+    /** Keeps the push times, such as "12:00,20:30", for SysService. */
     public void SetPushTime(String times) {
-
+        getSharedPreferences(PushConstant.PUSH_PREFS, MODE_PRIVATE).edit()
+                .putString(PushConstant.PUSH_TIMES, times).apply();
     }
 
     @SuppressWarnings("unused")
     public int GetVersionCode() {
-        return 0;
+        PackageInfo info = getPackageInfo();
+        return info == null ? 0 : info.versionCode;
     }
 
     @SuppressWarnings("unused")
     public String GetVersionName() {
-        return null;
+        PackageInfo info = getPackageInfo();
+        return info == null ? null : info.versionName;
     }
 
+    private PackageInfo getPackageInfo() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    /** The SIM's carrier by its operator code: "YD", "LT", "DX", or "" for any other. */
     private String GetMobileTP() {
-        return null;
+        String operator = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getSimOperator();
+        switch (operator == null ? "" : operator) {
+            case "46000": case "46002": case "46004": case "46007": case "46008":
+                return "YD";
+            case "46001": case "46006": case "46009":
+                return "LT";
+            case "46003": case "46005": case "46011":
+                return "DX";
+            default:
+                return "";
+        }
     }
 
     public int GetMobileType() {
-        return 0;
+        return "YD".equals(MType) ? 1 : "LT".equals(MType) ? 2 : "DX".equals(MType) ? 3 : 0;
     }
 
     private PGPluginsController getPGPluginsController() {
-
-        return null;
+        if (pgPluginsController == null) {
+            pgPluginsController = new PGPluginsController(this, this);
+        }
+        return pgPluginsController;
     }
 
     /**
@@ -231,6 +298,8 @@ public class Agent extends UnityPlayerActivity implements IPayListener,
     @Override
     protected void onCreate(Bundle arg0) {
         super.onCreate(arg0);
+        playerPrefs = getSharedPreferences(getPackageName() + ".v2.playerprefs", MODE_PRIVATE);
+        MType = GetMobileTP();
     }
 
     /**
@@ -242,39 +311,57 @@ public class Agent extends UnityPlayerActivity implements IPayListener,
     }
 
     public void SetPgPayChannel(int id) {
-
+        SetPayChannelID(id);
     }
 
     @Override
     public void paySuccess(PayBean payBean) {
+        runOnUiThread(new AgentPayTask(this, payBean));
     }
 
     @Override
     public void payError(PayBean payBean, String error) {
+        runOnUiThread(new AgentPayErrorTask(this, payBean, error));
+    }
+
+    /** Ends the purchase and sends the game "<payID>|<result>". */
+    void sendPayResult(PayBean payBean, String result) {
+        beInPurchase = false;
+        UnityPlayer.UnitySendMessage(gameObjectForPay, methodForPay,
+                (payBean != null ? payBean.payID : payID) + "|" + result);
     }
 
     @SuppressWarnings("unused")
     public int isMusicEnabled() {
-        return 0;
+        return evmeNexPay != null ? evmeNexPay.isMusicEnabled() : 1;
     }
 
     @SuppressWarnings("unused")
     public void onSelfItem(String itemID, String itemCount) {
-
+        EvmeNexAgent.onSelfItem(itemID, itemCount);
     }
 
+    /** Reports an item the first time only, remembered in the PlayerPrefs. */
     @SuppressWarnings("unused")
     public void onSelfItemOnce(String itemID, String itemCount) {
+        String key = "onSelfItemOnce_" + itemID;
+        if (!GetBool(key)) {
+            SetBool(key, true);
+            onSelfItem(itemID, itemCount);
+        }
     }
 
     @SuppressWarnings("unused")
     public void More() {
+        if (evmeNexPay != null) {
+            evmeNexPay.More();
+        }
     }
 
     @SuppressWarnings("unused")
     public void onUseItem(String itemId, String itemName, String itemCount,
                           String payPrice) {
-
+        EvmeNexAgent.onUseItem(itemId, itemName, itemCount, payPrice);
     }
 
     @SuppressWarnings("unused")
@@ -285,6 +372,9 @@ public class Agent extends UnityPlayerActivity implements IPayListener,
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (evmeNexPay != null) {
+            evmeNexPay.onDestroy();
+        }
     }
 
     /**
@@ -297,10 +387,18 @@ public class Agent extends UnityPlayerActivity implements IPayListener,
     @Override
     protected void onPause() {
         super.onPause();
+        SysService.isopen = false;
+        if (evmeNexPay != null) {
+            evmeNexPay.onPause();
+        }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        SysService.isopen = true;
+        if (evmeNexPay != null) {
+            evmeNexPay.onResume();
+        }
     }
 }

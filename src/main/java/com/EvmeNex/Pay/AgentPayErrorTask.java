@@ -18,6 +18,6 @@ class AgentPayErrorTask implements Runnable {
 
 
     public void run() {
-
+        agent.sendPayResult(payBean, error);
     }
 }

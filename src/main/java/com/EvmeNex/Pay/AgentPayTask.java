@@ -15,6 +15,6 @@ class AgentPayTask implements Runnable {
     }
 
     public void run() {
-
+        agent.sendPayResult(payBean, "success");
     }
 }

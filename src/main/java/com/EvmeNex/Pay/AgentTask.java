@@ -12,5 +12,6 @@ class AgentTask implements Runnable {
     }
 
     public void run() {
+        EvmeNexPay.getInstance(agent).Pay(Agent.payID, agent);
     }
 }

@@ -1,11 +1,19 @@
 package com.EvmeNex.Pay;
 
 import android.app.Activity;
+import android.util.Log;
 
 import com.EvmeNex.Analysis.EvmeNexAgent;
 import com.EvmeNex.Log.PushConstant;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Scanner;
 
 /**
  * Process-wide singleton that owns the active PayBase. PaySDKYD reads CURRENTPAYBEAN and ORDERID
@@ -30,6 +38,7 @@ public class EvmeNexPay {
 
     private EvmeNexPay(Activity gContext) {
         this.gContext = gContext;
+        this.payBeans = loadPayBeans();
         this.SetPayChannelID(0);
         // Analytics starts only when collection is switched on, and it then logs at verbose level.
         if (PushConstant.IsOpenCollect) {
@@ -41,7 +50,7 @@ public class EvmeNexPay {
     }
 
     public void SetPayChannelID(int id) {
-
+        initPay(id);
     }
 
     public void initPay(int id) {
@@ -67,13 +76,41 @@ public class EvmeNexPay {
         return mEvmeNexPay;
     }
 
-    public PayBean GetPayBeanByPayID(String payID) {
+    /** Reads the pay points from the assets' payBeans.json; none when it cannot be read. */
+    private ArrayList<PayBean> loadPayBeans() {
+        ArrayList<PayBean> beans = new ArrayList<>();
+        try (InputStream in = gContext.getAssets().open("payBeans.json")) {
+            JSONArray points = new JSONArray(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+            for (int i = 0; i < points.length(); i++) {
+                JSONObject point = points.getJSONObject(i);
+                beans.add(new PayBean(point.getString("payID"), point.getString("payName"),
+                        point.getString("payPrice"), point.getString("payIDForYD")));
+            }
+        } catch (IOException | JSONException e) {
+            Log.e(TAG, "payBeans.json: " + e);
+        }
+        return beans;
+    }
 
+    public PayBean GetPayBeanByPayID(String payID) {
+        for (PayBean payBean : payBeans) {
+            if (payBean.payID.equals(payID)) {
+                return payBean;
+            }
+        }
         return null;
     }
 
     public void Pay(String payID, IPayListener payResponse) {
-
+        CURRENTPAYBEAN = GetPayBeanByPayID(payID);
+        if (CURRENTPAYBEAN == null) {
+            payResponse.payError(null, "unknown");
+            return;
+        }
+        // Each purchase gets a later time than the last, so no two share an ORDERID.
+        currentTime = Math.max(System.currentTimeMillis(), currentTime + 1);
+        ORDERID = String.valueOf(currentTime);
+        payBase.pay(payResponse);
     }
 
     public void More() {
@@ -92,20 +129,26 @@ public class EvmeNexPay {
     }
 
     public void onResume() {
-
+        if (payBase != null) {
+            payBase.onResume();
+        }
     }
 
     public void onPause() {
-
+        if (payBase != null) {
+            payBase.onPause();
+        }
     }
 
     public void onDestroy() {
-
+        if (payBase != null) {
+            payBase.onDestroy();
+        }
     }
 
     public int isMusicEnabled() {
 
-        return 0;
+        return payBase != null ? payBase.isMusicEnabled() : 1;
     }
 
     public ArrayList<PayBean> getPayBeans() {

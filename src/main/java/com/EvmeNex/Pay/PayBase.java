@@ -24,9 +24,16 @@ public abstract class PayBase{
     public abstract void pay(IPayListener listener);
 
     protected void PayResult(boolean paySucceed, int resultCode) {
+        PayResult(paySucceed, String.valueOf(resultCode));
     }
 
+    /** Reports success, or the error text (CANCEL_FLAG or the result code), for CURRENTPAYBEAN. */
     protected void PayResult(boolean flag, String s) {
+        if (flag) {
+            iPayListener.paySuccess(EvmeNexPay.CURRENTPAYBEAN);
+        } else {
+            iPayListener.payError(EvmeNexPay.CURRENTPAYBEAN, s);
+        }
     }
 
     public void onResume() {

@@ -17,6 +17,6 @@ class SplashActivityHandlerTask implements Runnable {
 
     @Override
     public void run() {
-
+        handler.postDelayed(new SplashActivityInnerTask(this), 2000);
     }
 }

@@ -1,5 +1,7 @@
 package com.EvmeNex.Pay;
 
+import android.content.Intent;
+
 /**
  * Inner step that reaches the splash activity and its Handler through the outer task.
  */
@@ -12,6 +14,7 @@ class SplashActivityInnerTask implements Runnable {
     }
 
     public void run() {
-
+        outer.activity.startActivity(new Intent(outer.activity, Agent.class));
+        outer.activity.finish();
     }
 }

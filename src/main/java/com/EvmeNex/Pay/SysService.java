@@ -1,12 +1,23 @@
 package com.EvmeNex.Pay;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
+
+import com.EvmeNex.BigHead3.R;
+import com.EvmeNex.Log.PushConstant;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 /**
  * Background service whose broadcast receivers forward screen and time events to overridable
@@ -14,6 +25,9 @@ import android.os.Message;
  */
 public class SysService extends Service {
     private static final String TAG = "SysService";
+    static final int PUSH_ID = 1;
+    static final int FOREGROUND_ID = 2;
+    private static final int CHECK = 0;
 
     /**
      * register sets this flag and unregister clears it. Check it before unregistering, because
@@ -56,13 +70,18 @@ public class SysService extends Service {
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-
+            if (canPush()) {
+                MessagePush(getString(R.string.push_message));
+            }
+            checkPushLogic((String) msg.obj, 60 * 1000);
         }
     };
 
     @Override
     public void onCreate() {
-
+        super.onCreate();
+        register();
+        setForeground();
     }
 
 
@@ -70,6 +89,11 @@ public class SysService extends Service {
      * 注册广播
      */
     private void register() {
+        IntentFilter screen = new IntentFilter(Intent.ACTION_SCREEN_ON);
+        screen.addAction(Intent.ACTION_SCREEN_OFF);
+        screen.addAction(Intent.ACTION_USER_PRESENT);
+        registerReceiver(receive_Screen, screen);
+        registerReceiver(receive_Time_tick, new IntentFilter(Intent.ACTION_TIME_TICK));
         registerReceiver = true;
     }
 
@@ -77,6 +101,8 @@ public class SysService extends Service {
      * 取消广播注册
      */
     private void unregister() {
+        unregisterReceiver(receive_Screen);
+        unregisterReceiver(receive_Time_tick);
         registerReceiver = false;
     }
 
@@ -84,24 +110,42 @@ public class SysService extends Service {
      * 执行检测逻辑
      */
     private void checkPushLogic(final String MType, final long wait) {
+        // One check is pending at a time, so a second start does not push twice.
+        handler.removeMessages(CHECK);
+        handler.sendMessageDelayed(handler.obtainMessage(CHECK, MType), wait);
     }
 
     /**
      * 是否能够推送
      */
     private boolean canPush() {
-        return false;
+        String times = getSharedPreferences(PushConstant.PUSH_PREFS, MODE_PRIVATE)
+                .getString(PushConstant.PUSH_TIMES, "");
+        String now = new SimpleDateFormat("HH:mm", Locale.US).format(new Date());
+        return !isopen && ("," + times.replace(" ", "") + ",").contains("," + now + ",");
     }
 
     /**用于Android推送通知*/
     protected void notifi(int Icon, int notifyId,
              String notiTitle, String notiContent, String notiTicke) {
-
+        ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(notifyId,
+                notification(Icon, notiTitle, notiContent, notiTicke).setAutoCancel(true).build());
     }
 
+    /** The ongoing notification of the service in the foreground. */
     protected void notifi2(int Icon, int notifyId,
                           String notiTitle, String notiContent, String notiTicke) {
+        startForeground(notifyId, notification(Icon, notiTitle, notiContent, notiTicke)
+                .setOngoing(true).build());
+    }
 
+    /** A notification that opens the game when tapped. */
+    private Notification.Builder notification(int Icon, String notiTitle, String notiContent,
+                                              String notiTicke) {
+        return new Notification.Builder(this).setSmallIcon(Icon).setContentTitle(notiTitle)
+                .setContentText(notiContent).setTicker(notiTicke)
+                .setContentIntent(PendingIntent.getActivity(this, 0, getIntent(),
+                        PendingIntent.FLAG_UPDATE_CURRENT));
     }
 
     /**
@@ -110,12 +154,11 @@ public class SysService extends Service {
      * @param message
      */
     private void MessagePush(final String message) {
-
-
+        push(message);
     }
 
     private void push(final String content) {
-
+        notifi(R.drawable.app_icon, PUSH_ID, getString(R.string.app_name), content, content);
     }
 
 
@@ -123,12 +166,13 @@ public class SysService extends Service {
      * 设置前台启动服务，后台可见
      */
     private void setForeground() {
-
+        String running = getString(R.string.push_running);
+        notifi2(R.drawable.app_icon, FOREGROUND_ID, getString(R.string.app_name), running, running);
     }
 
 
     private Intent getIntent() {
-        return null;
+        return new Intent(this, SplashActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
     @Override
@@ -141,6 +185,7 @@ public class SysService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        checkPushLogic(null, 0);
 
         // 0 equals START_STICKY_COMPATIBILITY: the system may recreate the service after killing
         // it, but it is not guaranteed to call onStartCommand again.
@@ -150,8 +195,11 @@ public class SysService extends Service {
 
     @Override
     public void onDestroy() {
-
-
+        handler.removeMessages(CHECK);
+        if (registerReceiver) {
+            unregister();
+        }
+        super.onDestroy();
     }
 
 

@@ -47,15 +47,15 @@ public class PaySDKYD extends PayBase implements GameInterface.IPayCallback{
                 PayResult(true, "");
                 // Every analytics branch reads CURRENTPAYBEAN, so it must not be cleared before
                 // this callback arrives.
-                EvmeNexAgent.onPayResult(EvmeNexPay.CURRENTPAYBEAN.payName, EvmeNexPay.CURRENTPAYBEAN.payPrice, userId, com.EvmeNex.Pay.EvmeNexPay.ORDERID, "0");
+                EvmeNexAgent.onPayResult(EvmeNexPay.CURRENTPAYBEAN.payName, EvmeNexPay.CURRENTPAYBEAN.payPrice, userId, EvmeNexPay.ORDERID, "0");
             }break;
             case 2: {
                 PayResult(false, resultCode);
-                EvmeNexAgent.onPayResult(EvmeNexPay.CURRENTPAYBEAN.payName, EvmeNexPay.CURRENTPAYBEAN.payPrice, userId, com.EvmeNex.Pay.EvmeNexPay.ORDERID, "2");
+                EvmeNexAgent.onPayResult(EvmeNexPay.CURRENTPAYBEAN.payName, EvmeNexPay.CURRENTPAYBEAN.payPrice, userId, EvmeNexPay.ORDERID, "2");
             }break;
             case 3: {
                 PayResult(false, CANCEL_FLAG);
-                EvmeNexAgent.onPayResult(EvmeNexPay.CURRENTPAYBEAN.payName, EvmeNexPay.CURRENTPAYBEAN.payPrice, userId , com.EvmeNex.Pay.EvmeNexPay.ORDERID, "1");
+                EvmeNexAgent.onPayResult(EvmeNexPay.CURRENTPAYBEAN.payName, EvmeNexPay.CURRENTPAYBEAN.payPrice, userId , EvmeNexPay.ORDERID, "1");
             }break;
             default: {
                 PayResult(false, resultCode);

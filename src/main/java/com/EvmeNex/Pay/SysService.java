@@ -187,9 +187,9 @@ public class SysService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         checkPushLogic(null, 0);
 
-        // 0 equals START_STICKY_COMPATIBILITY: the system may recreate the service after killing
+        // The system may recreate the service after killing
         // it, but it is not guaranteed to call onStartCommand again.
-        return 0;
+        return START_STICKY_COMPATIBILITY;
 
     }
 

@@ -144,8 +144,8 @@ public class Agent extends UnityPlayerActivity implements IPayListener,
     }
 
     @Override
-    public void OnOpenURL_Result(String openPX) {
-        UnityPlayer.UnitySendMessage(gameObject, method, openPX);
+    public void OnOpenURL_Result(String result) {
+        UnityPlayer.UnitySendMessage(gameObject, method, result);
     }
 
     public void InitExit(String gameObject, String method) {
@@ -296,8 +296,8 @@ public class Agent extends UnityPlayerActivity implements IPayListener,
      * onPause, onResume and onDestroy below, so keep these calls to super.
      */
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         playerPrefs = getSharedPreferences(getPackageName() + ".v2.playerprefs", MODE_PRIVATE);
         MType = GetMobileTP();
     }

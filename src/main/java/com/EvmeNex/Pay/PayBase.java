@@ -28,11 +28,11 @@ public abstract class PayBase{
     }
 
     /** Reports success, or the error text (CANCEL_FLAG or the result code), for CURRENTPAYBEAN. */
-    protected void PayResult(boolean flag, String s) {
-        if (flag) {
+    protected void PayResult(boolean paySucceed, String error) {
+        if (paySucceed) {
             iPayListener.paySuccess(EvmeNexPay.CURRENTPAYBEAN);
         } else {
-            iPayListener.payError(EvmeNexPay.CURRENTPAYBEAN, s);
+            iPayListener.payError(EvmeNexPay.CURRENTPAYBEAN, error);
         }
     }
 

@@ -36,10 +36,10 @@ public class PaySDKYD extends PayBase implements GameInterface.IPayCallback{
     }
 
     @Override
-    public void onResult(int resultCode, String arg1, Object arg2) {
-        // arg2 must be null or a String, since any other type makes this cast throw
+    public void onResult(int resultCode, String billingIndex, Object obj) {
+        // obj must be null or a String, since any other type makes this cast throw
         // ClassCastException.
-        EvmeNexUtils.Debug_e(TAG, arg2 == null ? "null": (String)arg2);
+        EvmeNexUtils.Debug_e(TAG, obj == null ? "null": (String)obj);
         // Code 1 is success, 2 is failure and 3 is cancel, which are sent to analytics as "0", "2"
         // and "1". Any other code is reported as a failure with no analytics event.
         switch (resultCode) {

@@ -42,7 +42,7 @@ public class SysService extends Service {
     private BroadcastReceiver receive_Screen = new BroadcastReceiver() {
 
         @Override
-        public void onReceive(Context arg0, Intent arg1) {
+        public void onReceive(Context context, Intent intent) {
             // Every broadcast reaching this receiver counts as a wake-up, since the intent action
             // is not checked.
             onScreenWakeup();
@@ -54,7 +54,7 @@ public class SysService extends Service {
     private BroadcastReceiver receive_Time_tick = new BroadcastReceiver() {
 
         @Override
-        public void onReceive(Context arg0, Intent arg1) {
+        public void onReceive(Context context, Intent intent) {
             // Every broadcast reaching this receiver is forwarded to onTimeTick without checking
             // its action.
             onTimeTick();

@@ -2,5 +2,5 @@ package com.EvmeNex.Plugins;
 
 /** Receives the results of PGPluginsController's calls. */
 public interface IPluginsListener {
-    void OnOpenURL_Result(String openPX);
+    void OnOpenURL_Result(String result);
 }

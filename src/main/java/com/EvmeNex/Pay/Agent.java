@@ -227,7 +227,7 @@ public class Agent extends UnityPlayerActivity implements IPayListener,
     public void Billing(String payID) {
         Agent.payID = payID;
         beInPurchase = true;
-        runOnUiThread(new AgentTask(this));
+        runOnUiThread(new AgentBillingTask(this));
     }
 
     @SuppressWarnings("unused")

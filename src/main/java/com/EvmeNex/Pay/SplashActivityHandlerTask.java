@@ -17,6 +17,6 @@ class SplashActivityHandlerTask implements Runnable {
 
     @Override
     public void run() {
-        handler.postDelayed(new SplashActivityInnerTask(this), 2000);
+        handler.postDelayed(new SplashActivityStartTask(this), 2000);
     }
 }

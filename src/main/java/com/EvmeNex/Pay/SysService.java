@@ -133,7 +133,7 @@ public class SysService extends Service {
     }
 
     /** The ongoing notification of the service in the foreground. */
-    protected void notifi2(int Icon, int notifyId,
+    protected void notifiForeground(int Icon, int notifyId,
                           String notiTitle, String notiContent, String notiTicke) {
         startForeground(notifyId, notification(Icon, notiTitle, notiContent, notiTicke)
                 .setOngoing(true).build());
@@ -167,7 +167,8 @@ public class SysService extends Service {
      */
     private void setForeground() {
         String running = getString(R.string.push_running);
-        notifi2(R.drawable.app_icon, FOREGROUND_ID, getString(R.string.app_name), running, running);
+        notifiForeground(R.drawable.app_icon, FOREGROUND_ID, getString(R.string.app_name), running,
+                running);
     }
 
 

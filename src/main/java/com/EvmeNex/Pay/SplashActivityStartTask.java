@@ -3,13 +3,13 @@ package com.EvmeNex.Pay;
 import android.content.Intent;
 
 /**
- * Inner step that reaches the splash activity and its Handler through the outer task.
+ * Starts Agent in place of the splash activity, which it reaches through the outer task.
  */
-class SplashActivityInnerTask implements Runnable {
+class SplashActivityStartTask implements Runnable {
 
     final SplashActivityHandlerTask outer;
 
-    SplashActivityInnerTask(SplashActivityHandlerTask task) {
+    SplashActivityStartTask(SplashActivityHandlerTask task) {
         outer = task;
     }
 

@@ -3,11 +3,11 @@ package com.EvmeNex.Pay;
 /**
  * Runnable bound to a single Agent; it carries no other state.
  */
-class AgentTask implements Runnable {
+class AgentBillingTask implements Runnable {
 
     final Agent agent;
 
-    AgentTask(Agent agent) {
+    AgentBillingTask(Agent agent) {
         this.agent = agent;
     }
 
